@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo.DetailedState;
 import android.net.NetworkInfo.State;
@@ -125,10 +126,10 @@ public class AppLockTest {
         ComponentName splash = new ComponentName(app, SplashActivitySAL.class);
         hide.performClick();
         assertEquals("1", prefs.getString("hideapp", null));
-        assertEquals(2, app.getPackageManager().getComponentEnabledSetting(splash));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, app.getPackageManager().getComponentEnabledSetting(splash));
         hide.performClick();
         assertEquals("0", prefs.getString("hideapp", null));
-        assertEquals(1, app.getPackageManager().getComponentEnabledSetting(splash));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(splash));
     }
 
     @Test
