@@ -69,8 +69,9 @@ public class AppLockTest {
         prefs.edit().putString("appcode", "4321").commit();
         Activity password = start(PasswordActivitySAL.class);
         assertNull(code(password, "12345"));
-        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
         assertNull(code(password, ""));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Wrong code", ShadowToast.getTextOfLatestToast());
         assertFalse(password.isFinishing());
         assertEquals(LoadingActivitySAL.class.getName(), code(password, "4321"));
         assertTrue(password.isFinishing());
