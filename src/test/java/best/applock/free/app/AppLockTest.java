@@ -153,7 +153,7 @@ public class AppLockTest {
         start(MainActivitySAL.class).findViewById(R.id.trybtn).performClick();
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getDataString().contains("2468"));
+        assertEquals("tel:2468", dial.getDataString());
     }
 
     @Test

@@ -150,7 +150,7 @@ Switch hideappswitch;
                 // ACTION_DIAL only fills in the dialer. The user places the call, which lets
                 // CallReciever see the number.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + "'" + sharedPreferences.getString("appcode", "12345") + "'"));
+                intent.setData(Uri.parse("tel:" + sharedPreferences.getString("appcode", "12345")));
                 startActivity(intent);
             }
         });
