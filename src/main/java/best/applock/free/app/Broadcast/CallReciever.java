@@ -25,11 +25,11 @@ public class CallReciever extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         if (extras != null) {
 
-            String phoneNubmer= intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+            String phoneNumber= intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
 
             // The default "12345" must match the one in SettingsSAL, so both agree when no code
             // has been saved.
-            if (phoneNubmer.equals(sharedPreferences.getString("appcode", "12345"))) {
+            if (phoneNumber.equals(sharedPreferences.getString("appcode", "12345"))) {
                 Intent i = new Intent(context, PasswordActivitySAL.class);
                 // Required because a receiver's context is not an activity.
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
