@@ -138,7 +138,7 @@ Switch hideappswitch;
             @Override
             public void onClick(View view) {
 
-                showChangeLangDialog();
+                showChangeCodeDialog();
 
             }
         });
@@ -188,7 +188,7 @@ Switch hideappswitch;
      * Prompts for a new dial code. Done saves the entered text as it is, even if it is empty, and
      * refreshes the shown number. Cancel changes nothing.
      */
-    public void showChangeLangDialog() {
+    public void showChangeCodeDialog() {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_dialog, null);
