@@ -38,8 +38,7 @@ public class SettingsSAL extends Fragment {
 
 Switch hideappswitch;
     public static SettingsSAL newInstance() {
-        SettingsSAL f = new SettingsSAL();
-        return f;
+        return new SettingsSAL();
     }
 
     @Override
